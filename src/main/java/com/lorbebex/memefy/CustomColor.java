@@ -74,10 +74,8 @@ public class CustomColor extends AppCompatActivity {
 
 
         int sizeCurrent = memeText.getSize();
-        // The size is scaled by 100/255 like a channel, so size 51 becomes progress 20. The size
-        // listener later stores the raw progress instead.
-        float sizeFloat = (sizeCurrent*100)/255;
-        sizeIntCurrent = Math.round(sizeFloat);
+        // The size is not a channel: the bar shows it as it is, as the size listener stores it.
+        sizeIntCurrent = sizeCurrent;
         skbSize.setProgress(sizeIntCurrent);
 
         // Show current Color in show Color

@@ -43,9 +43,9 @@ public class CustomColorTest {
         assertEquals(3, progress(activity, R.id.redBar));
         assertEquals(50, progress(activity, R.id.greenBar));
         assertEquals(100, progress(activity, R.id.blueBar));
-        assertEquals(20, progress(activity, R.id.sizeBar));
+        assertEquals(51, progress(activity, R.id.sizeBar));
         assertEquals(COLOR, preview(activity).getCurrentTextColor());
-        assertEquals(20f, preview(activity).getTextSize(), 0.01f);
+        assertEquals(51f, preview(activity).getTextSize(), 0.01f);
     }
 
     @Test
@@ -86,7 +86,7 @@ public class CustomColorTest {
         assertEquals(10, result.getIntExtra("Red", -1));
         assertEquals(128, result.getIntExtra("Green", -1));
         assertEquals(255, result.getIntExtra("Blue", -1));
-        assertEquals(20, result.getIntExtra("Size", -1));
+        assertEquals(51, result.getIntExtra("Size", -1));
     }
 
     @Test
