@@ -24,17 +24,17 @@ public class CustomColor extends AppCompatActivity {
         setContentView(R.layout.activity_custom_color);
 
         // Referencing the 5 Seekbars
-        SeekBar skbRed = (SeekBar) findViewById(R.id.redBar);
-        SeekBar skbGreen = (SeekBar) findViewById(R.id.greenBar);
-        SeekBar skbBlue = (SeekBar) findViewById(R.id.blueBar);
-        SeekBar skbTrans = (SeekBar) findViewById(R.id.aBar);
-        SeekBar skbSize = (SeekBar) findViewById(R.id.sizeBar);
+        SeekBar skbRed = findViewById(R.id.redBar);
+        SeekBar skbGreen = findViewById(R.id.greenBar);
+        SeekBar skbBlue = findViewById(R.id.blueBar);
+        SeekBar skbTrans = findViewById(R.id.aBar);
+        SeekBar skbSize = findViewById(R.id.sizeBar);
 
         Intent i = getIntent();
         // The caller must pass a MemeText under "textView"; without it getColor throws a
         // NullPointerException.
         MemeText memeText = (MemeText) i.getSerializableExtra("textView");
-        showColor = (TextView) findViewById(R.id.showColor);
+        showColor = findViewById(R.id.showColor);
 
 
         // Transparency
