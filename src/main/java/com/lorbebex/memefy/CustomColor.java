@@ -73,9 +73,8 @@ public class CustomColor extends AppCompatActivity {
         skbBlue.setProgress(blueIntCurrent);
 
 
-        int sizeCurrent = memeText.getSize();
         // The size is not a channel: the bar shows it as it is, as the size listener stores it.
-        sizeIntCurrent = sizeCurrent;
+        sizeIntCurrent = memeText.getSize();
         skbSize.setProgress(sizeIntCurrent);
 
         // Show current Color in show Color
